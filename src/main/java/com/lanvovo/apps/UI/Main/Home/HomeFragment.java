@@ -1,0 +1,245 @@
+package com.lanvovo.apps.UI.Main.Home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvovo.apps.Adapter.HomeDownAdapter;
+import com.lanvovo.apps.Adapter.HomeTopAdapter;
+import com.lanvovo.apps.NetWork.respond.BannerData;
+import com.lanvovo.apps.NetWork.respond.HomeData;
+import com.lanvovo.apps.NetWork.respond.ItemData;
+import com.lanvovo.apps.R;
+import com.lanvovo.apps.UI.Basic.BasicFragment;
+import com.lanvovo.apps.UI.View.ScrollTextView;
+import com.youth.banner.Banner;
+import com.youth.banner.g.b;
+
+import f.c.a.c_2;
+import f.e.b.z.a;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import k.c0;
+import k.e0;
+import k.f_2;
+import k.g0;
+import k.g_2;
+
+public class HomeFragment extends BasicFragment {
+
+    private Banner banner;
+    private RecyclerView rv_item;
+    private RecyclerView rv_down_item;
+    private HomeDownAdapter downAdapter;
+    private HomeTopAdapter topAdapter;
+    private ScrollTextView tv_marquee;
+    private ArrayList<String> textData = new ArrayList<>();
+    private ArrayList<HomeData.DataBean> downData = new ArrayList<>();
+    private ArrayList<ItemData.DataBean> itemData = new ArrayList<>();
+    private ImageView iv_home_down;
+
+    @Override
+    public void reShow() {
+    }
+
+    @Override
+    public View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_home, null);
+        banner = (Banner) view.findViewById(R.id.banner);
+        rv_item = view.findViewById(R.id.rv_item);
+        iv_home_down = (ImageView)view.findViewById(R.id.iv_home_down);
+        rv_down_item = view.findViewById(R.id.rv_down_item);
+        tv_marquee = view.findViewById(R.id.tv_marquee);
+        textData.add("最强年货开始疯抢了？");
+        textData.add("爱她就送给美丽动人的她");
+        tv_marquee.setList(textData);
+        tv_marquee.startScroll();
+
+        initAdapter();
+
+        getHomeBannerData();
+        getHomeItemData();
+        getHomeData();
+
+
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+        }
+    }
+
+
+    private void getHomeBannerData() {
+        c0 client = new c0();
+        e0.a builder = new e0.a();
+        builder.c();
+        builder.j("http://mall.example//api/common/banner");
+        client.b(builder.b()).p(new g_2() {
+
+            @Override
+            public void onFailure(f_2 call, IOException e) {
+                showToast(e.toString());
+            }
+
+            @Override
+            public void onResponse(f_2 call, g0 response) {
+                String s = response.a().p();//请求结果
+
+                Type type = new a<BannerData>() {}.getType();
+                BannerData bannerData = new f.e.b.f_2().j(s, type);
+                ArrayList<String> images = new ArrayList<>();
+                for (BannerData.DataBean dataBean : bannerData.getData()) {
+                    if (images.size() < 3){
+                        images.add("http://mall.example//" + dataBean.getImage());
+                    }
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        banner.w(images);
+                        banner.A();
+                    }
+                });
+
+            }
+        });
+    }
+
+    private void getHomeData() {
+        c0 client = new c0();
+        e0.a builder = new e0.a();
+        builder.c();
+        builder.j("http://mall.example//api/mall/goods");
+        client.b(builder.b()).p(new g_2() {
+
+            @Override
+            public void onFailure(f_2 call, IOException e) {
+                showToast(e.toString());
+            }
+
+            @Override
+            public void onResponse(f_2 call, g0 response) {
+                String s = response.a().p();//请求结果
+
+                Type type = new a<HomeData>() {}.getType();
+                HomeData timeData = new f.e.b.f_2().j(s, type);
+                downData.addAll(timeData.getData());
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        downAdapter.setDatas(downData);
+
+                    }
+                });
+            }
+        });
+    }
+
+    private void getHomeItemData() {
+        c0 client = new c0();
+        e0.a builder = new e0.a();
+        builder.c();
+        builder.j("http://mall.example//api/mall/goods");
+        client.b(builder.b()).p(new g_2() {
+
+            @Override
+            public void onFailure(f_2 call, IOException e) {
+                showToast(e.toString());
+            }
+
+            @Override
+            public void onResponse(f_2 call, g0 response) {
+                String s = response.a().p();//请求结果
+
+                Type type = new a<ItemData>() {}.getType();
+                ItemData itemD = new f.e.b.f_2().j(s, type);
+
+                ArrayList<ItemData.DataBean> newData = new ArrayList<>();
+                for (ItemData.DataBean d: itemD.getData()) {
+                    if (d.getName().contains("西装") || d.getName().contains("碎花镂") || d.getName().contains("方领")){
+                        itemData.add(d);
+                    }
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        topAdapter.setDatas(itemData);
+                    }
+                });
+            }
+        });
+    }
+
+    private void initAdapter() {
+        //        轮播
+        banner.v(new GlideImageLoader());
+        banner.r(1);        //设置指示器样式
+        banner.q(true);       //设置自动轮播
+        banner.u(3000);        //设置轮播时间
+        banner.x(6);        //设置指示器位置
+        banner.y(new b() {
+            @Override
+            public void OnBannerClick(int position) {
+                ArrayList<String> listPic = new ArrayList<>();
+                listPic.add("http://mall.example//" + itemData.get(position).getThumbnailimage());
+                startActivity((new Intent(getActivity(), GoodsDetailActivity.class))
+                        .putExtra("name", itemData.get(position).getName())
+                        .putExtra("money", itemData.get(position).getPrice())
+                        .putStringArrayListExtra("pic", listPic));
+            }
+        });
+
+        rv_down_item.setLayoutManager(new GridLayoutManager(getActivity(),2));
+        downAdapter = new HomeDownAdapter(getActivity(), new HomeDownAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int positon, View view) {
+                ArrayList<String> listPic = new ArrayList<>();
+                listPic.add("http://mall.example//" + downData.get(positon).getThumbnailimage());
+                startActivity((new Intent(getActivity(), GoodsDetailActivity.class))
+                        .putExtra("name", downData.get(positon).getName())
+                        .putExtra("money", downData.get(positon).getPrice())
+                        .putExtra("pic", listPic));
+            }
+        });
+        rv_down_item.setAdapter(downAdapter);
+
+        rv_item.setLayoutManager(new GridLayoutManager(getActivity(),3));
+        topAdapter = new HomeTopAdapter(getActivity(), new HomeTopAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int positon, View view) {
+                ArrayList<String> listPic = new ArrayList<>();
+                listPic.add("http://mall.example//" + itemData.get(positon).getThumbnailimage());
+                startActivity((new Intent(getActivity(), GoodsDetailActivity.class))
+                        .putExtra("name", itemData.get(positon).getName())
+                        .putExtra("money", itemData.get(positon).getPrice())
+                        .putStringArrayListExtra("pic", listPic));
+            }
+        });
+        rv_item.setAdapter(topAdapter);
+    }
+
+
+    private class GlideImageLoader extends com.youth.banner.h.a {
+
+        @Override
+        public void displayImage(Context context, Object path, ImageView imageView) {
+            c_2.t(context).u(path).w0(imageView);
+        }
+    }
+}
