@@ -183,7 +183,7 @@ public class GoodsDetailActivity extends BasicActivity {
 
         ImageScrollAdapter imageScrollAdapter = new ImageScrollAdapter(this, pics);
         viewPager.setAdapter(imageScrollAdapter);//给ViewPager设置适配器
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

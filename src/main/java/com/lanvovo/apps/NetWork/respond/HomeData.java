@@ -1,0 +1,30 @@
+package com.lanvovo.apps.NetWork.respond;
+
+import java.util.List;
+
+/** Answer of //api/mall/goods; Gson fills it, field names are the JSON keys. */
+public class HomeData {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private double price;
+        private String thumbnailimage;
+
+        public String getName() {
+            return name;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public String getThumbnailimage() {
+            return thumbnailimage;
+        }
+    }
+}

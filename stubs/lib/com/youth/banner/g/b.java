@@ -1,0 +1,6 @@
+// Stand-in for the Banner carousel's page click listener (1.4 API, shrunk name com.youth.banner.g.b).
+package com.youth.banner.g;
+
+public interface b {
+    void OnBannerClick(int position);
+}

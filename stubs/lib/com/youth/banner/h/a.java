@@ -1,0 +1,9 @@
+// Stand-in for the Banner carousel's image loader (1.4 API, shrunk name com.youth.banner.h.a).
+package com.youth.banner.h;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class a {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
