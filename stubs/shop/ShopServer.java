@@ -1,6 +1,5 @@
-// Stand-in for the shop's servers mall.example and api.shop.example (no part of the app): a JDK
-// HttpServer on a free 127.0.0.1 port that answers from shop.json and serves the pictures beside it.
-// start() makes it the JVM's HTTP proxy, so the app's http URLs reach it unchanged.
+// Stand-in for the shop's servers mall.example and api.shop.example (tests only): a JDK HttpServer
+// on 127.0.0.1 answering from shop.json and its pictures; start() makes it the JVM's HTTP proxy.
 package shop;
 
 import com.google.gson.JsonElement;
@@ -28,13 +27,12 @@ public class ShopServer {
 
     private static void answer(HttpExchange exchange, JsonObject shop) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String query = exchange.getRequestURI().getQuery();
         JsonObject answer = new JsonObject();
         answer.add("data", path.equals("//api/common/banner") ? shop.get("banner")
                 : path.equals("//api/mall/goods") ? shop.get("goods") : null);
         for (JsonElement goods : shop.getAsJsonArray("goods")) {
             JsonObject entry = goods.getAsJsonObject();
-            if (path.equals("/wap/goods/goods") && ("goodsId=" + entry.get("id").getAsString()).equals(query)) {
+            if (path.equals("/wap/goods/goods") && ("goodsId=" + entry.get("id").getAsString()).equals(exchange.getRequestURI().getQuery())) {
                 JsonObject one = new JsonObject();
                 one.add("goodsName", entry.get("name"));
                 one.add("money", entry.get("price"));

@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's request as k.e0, with its builder e0.a:
-// c() = get(), j(url) = url(url), b() = build(). Hands on to okhttp3.
+// Stand-in for OkHttp's request as k.e0; builder e0.a: c() = get, j = url, b() = build. Hands on to okhttp3.
 package k;
 
 public class e0 {

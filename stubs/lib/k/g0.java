@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's response as k.g0: a() = body(), whose p() = string()
-// (an IOException comes out unchecked). Hands on to okhttp3.
+// Stand-in for OkHttp's response as k.g0: a() = body, p() = string (unchecked). Hands on to okhttp3.
 package k;
 
 import java.io.IOException;

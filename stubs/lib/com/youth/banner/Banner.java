@@ -1,6 +1,4 @@
-// Stand-in for the Banner carousel (1.4 API, shrunk names; no registry serves it): a ViewPager.
-// v(loader), r(style: 1 dots), q(auto play), u(delay ms), x(dots: 5 left, 6 centre, 7 right),
-// y(page click listener), w(images), A() shows them and starts the turns.
+// Stand-in for the Banner carousel (1.4 API, shrunk names; no registry serves it): a ViewPager with dots.
 package com.youth.banner;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Glide as f.c.a.c_2: t(context) = Glide.with, u(path) = load,
-// w0(imageView) = into; each step wraps what Glide returned. Hands on to Glide.
+// Stand-in for Glide as f.c.a.c_2: t(context) = with, u(path) = load, w0(view) = into. Hands on to Glide.
 package f.c.a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Banner carousel's page click listener (1.4 API, shrunk name com.youth.banner.g.b).
+// Stand-in for the Banner carousel's page click listener (1.4 API, shrunk name).
 package com.youth.banner.g;
 
 public interface b {

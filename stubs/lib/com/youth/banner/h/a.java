@@ -1,4 +1,4 @@
-// Stand-in for the Banner carousel's image loader (1.4 API, shrunk name com.youth.banner.h.a).
+// Stand-in for the Banner carousel's image loader (1.4 API, shrunk name).
 package com.youth.banner.h;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for a string helper as m.a.a.a.a: a(text) is true for null or
-// empty text. Hands on to TextUtils.isEmpty.
+// Stand-in for a string helper as m.a.a.a.a: a(text) = TextUtils.isEmpty(text).
 package m.a.a.a;
 
 import android.text.TextUtils;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import f.c.a.c_2;
 
-/** The home screen's goods grid: picture, name and price; a tap reports the item's position. */
+/** The home screen's goods grid; a tap reports the item's position. */
 public class HomeDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnItemClickListener {

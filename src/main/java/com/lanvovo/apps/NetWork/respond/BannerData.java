@@ -2,7 +2,7 @@ package com.lanvovo.apps.NetWork.respond;
 
 import java.util.List;
 
-/** Answer of //api/common/banner; Gson fills it, field names are the JSON keys. */
+/** Answer of //api/common/banner, filled by Gson. */
 public class BannerData {
     private List<DataBean> data;
 

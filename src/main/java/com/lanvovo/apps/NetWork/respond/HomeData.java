@@ -2,7 +2,7 @@ package com.lanvovo.apps.NetWork.respond;
 
 import java.util.List;
 
-/** Answer of //api/mall/goods; Gson fills it, field names are the JSON keys. */
+/** Answer of //api/mall/goods, filled by Gson. */
 public class HomeData {
     private List<DataBean> data;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lanvovo.apps.R;
 
-/** A prompt with a title, a message and two buttons; each button runs its listener, if any, then closes it. */
+/** A prompt: title, message, two buttons; a button runs its listener, if any, and closes it. */
 public class MyCancelDialog {
     private final Context context;
     private Dialog dialog;

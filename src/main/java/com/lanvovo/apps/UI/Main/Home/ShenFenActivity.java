@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lanvovo.apps.R;
 import com.lanvovo.apps.UI.Basic.BasicActivity;
 
-/** The consignee check screen that the buy prompt opens; the back icon closes it. */
+/** The consignee check that the buy prompt opens; back closes it. */
 public class ShenFenActivity extends BasicActivity {
 
     @Override
