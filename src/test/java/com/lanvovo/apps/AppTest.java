@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanvovo.apps.UI.Main.Home.*;
 import com.lanvovo.apps.UI.Main.MainActivity;
 import com.lanvovo.apps.UI.Main.Member.UserAgreementActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import shop.ShopServer;
 
-/** The app's jobs as a user runs them, with the shop stand-in up; start() is also the README's start. */
+/** The app's jobs, with the shop stand-in up; start() is the README's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private HttpServer shop;
@@ -52,7 +52,7 @@ public class AppTest {
         shop.stop(0);
     }
 
-    /** Runs the main looper until done holds: the app's HTTP answers come on other threads. */
+    /** Runs the main looper until done holds (answers come on other threads). */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -73,18 +73,18 @@ public class AppTest {
         return text(activity.getWindow().getDecorView(), ids);
     }
 
-    private void openHome() throws InterruptedException {
+    private void openHome(int tops, int downs) throws InterruptedException {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         top = home.findViewById(R.id.rv_item);
         down = home.findViewById(R.id.rv_down_item);
         banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        await(() -> top.getChildCount() == 3 && down.getChildCount() == 5 && banner.getChildCount() > 0);
+        await(() -> top.getChildCount() == tops && down.getChildCount() == downs && banner.getChildCount() > 0);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void start() throws Exception {
-        openHome();
+        openHome(3, 5);
         System.out.println("marquee: " + text(home, R.id.tv_marquee) + "\nbanner pages: " + banner.getAdapter().getCount());
         for (RecyclerView list : new RecyclerView[] {top, down}) {
             System.out.println((list == top ? "top" : "bottom") + " grid: " + list.getChildCount() + " goods");
@@ -101,7 +101,6 @@ public class AppTest {
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("picture: target/home.png");
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals("休闲牛仔裤 ￥129.0", text(down.getChildAt(4), R.id.tv_name, R.id.tv_price));
         assertEquals("最强年货开始疯抢了？", text(home, R.id.tv_marquee));
@@ -112,13 +111,17 @@ public class AppTest {
 
     @Test
     public void tappingGoodsOrBannerOpensItsDetail() throws Exception {
-        openHome();
+        openHome(3, 5);
         top.getChildAt(1).performClick();
         assertDetail("碎花镂空连衣裙", 159.5, "goods2.png");
         down.getChildAt(2).performClick();
         assertDetail("纯棉圆领T恤", 49.9, "goods3.png");
         banner.getChildAt(0).performClick();
         assertDetail("修身西装外套", 299.0, "goods1.png");
+        shop.createContext("//api/mall/goods", HttpExchange::close);
+        openHome(0, 0);
+        banner.getChildAt(0).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     private void assertDetail(String name, double money, String pic) {
@@ -141,7 +144,7 @@ public class AppTest {
     @Test
     public void detailShowsGoodsFromExtras() {
         GoodsDetailActivity detail = openDetailFromList();
-        assertEquals("修身西装外套 ￥299.0 1/1", text(detail, R.id.tv_title, R.id.tv_price, R.id.tv_current));
+        assertEquals("修身西装外套 ￥299.00 1/1", text(detail, R.id.tv_title, R.id.tv_price, R.id.tv_current));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.web)).getLastLoadedUrl().startsWith("https://"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_overlay).getVisibility());
@@ -150,7 +153,7 @@ public class AppTest {
     @Test
     public void detailShowsGoodsById() throws Exception {
         GoodsDetailActivity detail = openDetail(new Intent().putExtra("id", "2"));
-        await(() -> text(detail, R.id.tv_title, R.id.tv_price).equals("碎花镂空连衣裙 ￥159.5"));
+        await(() -> text(detail, R.id.tv_title, R.id.tv_price).equals("碎花镂空连衣裙 ￥159.50"));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("雪纺碎花"));
     }
 
@@ -196,6 +199,14 @@ public class AppTest {
         openDetail(new Intent().putExtra("id", "2"));
         await(() -> ShadowToast.shownToastCount() == 4);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.ConnectException"));
+        var crashes = new Vector<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try (var silent = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", "" + silent.getLocalPort());
+            Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        }
+        Thread.sleep(500);
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanvovo.apps.UI.Basic;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-/** Base of the app's fragments: initView makes the view, reShow runs when the fragment is shown again. */
+/** Base of the app's fragments: initView makes the view, reShow runs when it shows again. */
 public abstract class BasicFragment extends Fragment implements View.OnClickListener {
 
     public abstract View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
@@ -26,8 +27,17 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
         }
     }
 
+    /** Runs r on the UI thread while the fragment has its activity. */
+    public void runOnUiThread(Runnable r) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(r);
+        }
+    }
+
     /** Shows a short toast; callable from any thread. */
     public void showToast(final String msg) {
-        getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show());
+        Activity activity = getActivity();
+        runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
     }
 }

@@ -169,7 +169,7 @@ public class GoodsDetailActivity extends BasicActivity {
         ivPic_.setLayoutParams(layoutParams);
 
         //价格设置不同字号大小
-        String price = "￥" + money;
+        String price = "￥" + String.format("%.2f", money);
         SpannableString ss = new SpannableString(price);
         AbsoluteSizeSpan absoluteSizeSpan12 = new AbsoluteSizeSpan(12, true);
         AbsoluteSizeSpan absoluteSizeSpan36 = new AbsoluteSizeSpan(36, true);

@@ -106,7 +106,7 @@ public class HomeFragment extends BasicFragment {
                         images.add("http://mall.example//" + dataBean.getImage());
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -138,7 +138,7 @@ public class HomeFragment extends BasicFragment {
                 Type type = new a<HomeData>() {}.getType();
                 HomeData timeData = new f.e.b.f_2().j(s, type);
                 downData.addAll(timeData.getData());
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -175,7 +175,7 @@ public class HomeFragment extends BasicFragment {
                         itemData.add(d);
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -196,6 +196,9 @@ public class HomeFragment extends BasicFragment {
         banner.y(new b() {
             @Override
             public void OnBannerClick(int position) {
+                if (position >= itemData.size()) {
+                    return;
+                }
                 ArrayList<String> listPic = new ArrayList<>();
                 listPic.add("http://mall.example//" + itemData.get(position).getThumbnailimage());
                 startActivity((new Intent(getActivity(), GoodsDetailActivity.class))

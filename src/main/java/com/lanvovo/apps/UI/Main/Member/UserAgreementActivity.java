@@ -55,7 +55,7 @@ public class UserAgreementActivity extends BasicActivity {
         // null.
         tv_title = (TextView) findViewById(R.id.tv_title);
         tv_user_agreement = (TextView) findViewById(R.id.tv_user_agreement);
-        tv_title.setText(getResourcesString(R.string.account_setting));
+        tv_title.setText(getResourcesString(R.string.user_agreement));
         tv_user_agreement.setText(text);
     }
 
