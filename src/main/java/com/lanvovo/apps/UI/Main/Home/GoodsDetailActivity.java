@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanvovo.apps.Adapter.ImageScrollAdapter;
 import com.lanvovo.apps.NetWork.request.Generater;
 import com.lanvovo.apps.NetWork.request.ShangPingInfoData;
@@ -31,17 +33,15 @@ import com.lanvovo.apps.UI.Basic.BasicActivity;
 import com.lanvovo.apps.UI.View.ChoiceParameterDialog;
 import com.lanvovo.apps.UI.View.MyCancelDialog;
 
-import f.e.b.z.a;
-
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import k.c0;
-import k.e0;
-import k.f_2;
-import k.g0;
-import k.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class GoodsDetailActivity extends BasicActivity {
 
@@ -127,23 +127,23 @@ public class GoodsDetailActivity extends BasicActivity {
     }
 
     private void getData(String id) {
-        c0 client = new c0();
-        e0.a builder = new e0.a();
-        builder.c();
-        builder.j("http://api.shop.example/wap/goods/goods?goodsId=" + id);
-        client.b(builder.b()).p(new g_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url("http://api.shop.example/wap/goods/goods?goodsId=" + id);
+        client.newCall(builder.build()).enqueue(new Callback() {
 
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(f_2 call, g0 response) {
-                String s = response.a().p();//请求结果
-                Type type = new a<ChangjiaInfoData>() {
+            public void onResponse(Call call, Response response) throws IOException {
+                String s = response.body().string();//请求结果
+                Type type = new TypeToken<ChangjiaInfoData>() {
                 }.getType();
-                ChangjiaInfoData changeData = new f.e.b.f_2().j(s, type);
+                ChangjiaInfoData changeData = new Gson().fromJson(s, type);
                 ChangjiaInfoData.DataBean data = changeData.getData();
                 runOnUiThread(new Runnable() {
                     @Override

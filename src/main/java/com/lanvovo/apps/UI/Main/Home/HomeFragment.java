@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanvovo.apps.Adapter.HomeDownAdapter;
 import com.lanvovo.apps.Adapter.HomeTopAdapter;
 import com.lanvovo.apps.NetWork.respond.BannerData;
@@ -23,17 +25,16 @@ import com.youth.banner.Banner;
 import com.youth.banner.g.b;
 
 import f.c.a.c_2;
-import f.e.b.z.a;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import k.c0;
-import k.e0;
-import k.f_2;
-import k.g0;
-import k.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class HomeFragment extends BasicFragment {
 
@@ -83,23 +84,23 @@ public class HomeFragment extends BasicFragment {
 
 
     private void getHomeBannerData() {
-        c0 client = new c0();
-        e0.a builder = new e0.a();
-        builder.c();
-        builder.j("http://mall.example//api/common/banner");
-        client.b(builder.b()).p(new g_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url("http://mall.example//api/common/banner");
+        client.newCall(builder.build()).enqueue(new Callback() {
 
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(f_2 call, g0 response) {
-                String s = response.a().p();//请求结果
+            public void onResponse(Call call, Response response) throws IOException {
+                String s = response.body().string();//请求结果
 
-                Type type = new a<BannerData>() {}.getType();
-                BannerData bannerData = new f.e.b.f_2().j(s, type);
+                Type type = new TypeToken<BannerData>() {}.getType();
+                BannerData bannerData = new Gson().fromJson(s, type);
                 ArrayList<String> images = new ArrayList<>();
                 for (BannerData.DataBean dataBean : bannerData.getData()) {
                     if (images.size() < 3){
@@ -120,23 +121,23 @@ public class HomeFragment extends BasicFragment {
     }
 
     private void getHomeData() {
-        c0 client = new c0();
-        e0.a builder = new e0.a();
-        builder.c();
-        builder.j("http://mall.example//api/mall/goods");
-        client.b(builder.b()).p(new g_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url("http://mall.example//api/mall/goods");
+        client.newCall(builder.build()).enqueue(new Callback() {
 
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(f_2 call, g0 response) {
-                String s = response.a().p();//请求结果
+            public void onResponse(Call call, Response response) throws IOException {
+                String s = response.body().string();//请求结果
 
-                Type type = new a<HomeData>() {}.getType();
-                HomeData timeData = new f.e.b.f_2().j(s, type);
+                Type type = new TypeToken<HomeData>() {}.getType();
+                HomeData timeData = new Gson().fromJson(s, type);
                 downData.addAll(timeData.getData());
                 runOnUiThread(new Runnable() {
                     @Override
@@ -151,23 +152,23 @@ public class HomeFragment extends BasicFragment {
     }
 
     private void getHomeItemData() {
-        c0 client = new c0();
-        e0.a builder = new e0.a();
-        builder.c();
-        builder.j("http://mall.example//api/mall/goods");
-        client.b(builder.b()).p(new g_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url("http://mall.example//api/mall/goods");
+        client.newCall(builder.build()).enqueue(new Callback() {
 
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(f_2 call, g0 response) {
-                String s = response.a().p();//请求结果
+            public void onResponse(Call call, Response response) throws IOException {
+                String s = response.body().string();//请求结果
 
-                Type type = new a<ItemData>() {}.getType();
-                ItemData itemD = new f.e.b.f_2().j(s, type);
+                Type type = new TypeToken<ItemData>() {}.getType();
+                ItemData itemD = new Gson().fromJson(s, type);
 
                 ArrayList<ItemData.DataBean> newData = new ArrayList<>();
                 for (ItemData.DataBean d: itemD.getData()) {
