@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lanvovo.apps.NetWork.respond.HomeData;
 import com.lanvovo.apps.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import f.c.a.c_2;
 
 /** The home screen's goods grid; a tap reports the item's position. */
 public class HomeDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -48,7 +47,7 @@ public class HomeDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HomeData.DataBean data = datas.get(position);
         View item = holder.itemView;
-        c_2.t(context).u("http://mall.example//" + data.getThumbnailimage()).w0((ImageView) item.findViewById(R.id.iv_pic));
+        Glide.with(context).load("http://mall.example//" + data.getThumbnailimage()).into((ImageView) item.findViewById(R.id.iv_pic));
         ((TextView) item.findViewById(R.id.tv_name)).setText(data.getName());
         ((TextView) item.findViewById(R.id.tv_price)).setText("￥" + data.getPrice());
         item.setOnClickListener(v -> listener.onClick(holder.getAdapterPosition(), v));

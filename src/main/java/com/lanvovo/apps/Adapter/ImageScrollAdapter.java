@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
-import f.c.a.c_2;
+import java.util.ArrayList;
 
 /** The goods detail's picture pager: one image a picture URL. */
 public class ImageScrollAdapter extends PagerAdapter {
@@ -35,7 +35,7 @@ public class ImageScrollAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        c_2.t(context).u(pics.get(position)).w0(imageView);
+        Glide.with(context).load(pics.get(position)).into(imageView);
         container.addView(imageView);
         return imageView;
     }

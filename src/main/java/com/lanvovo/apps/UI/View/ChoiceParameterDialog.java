@@ -8,12 +8,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lanvovo.apps.NetWork.request.ShangPingInfoData;
 import com.lanvovo.apps.R;
 
 import java.util.List;
-
-import f.c.a.c_2;
 
 /** Lets the buyer choose the goods' parameter; confirm closes it and tells the listener. */
 public class ChoiceParameterDialog extends Dialog {
@@ -25,7 +24,7 @@ public class ChoiceParameterDialog extends Dialog {
     public ChoiceParameterDialog(Context context, List<String> params, ShangPingInfoData data, OnClickListeners listeners) {
         super(context);
         setContentView(R.layout.dialog_choice_parameter);
-        c_2.t(context).u(data.getImg()).w0((ImageView) findViewById(R.id.iv_pic));
+        Glide.with(context).load(data.getImg()).into((ImageView) findViewById(R.id.iv_pic));
         ((TextView) findViewById(R.id.tv_name)).setText(data.getTitle());
         ((TextView) findViewById(R.id.tv_price)).setText("￥" + data.getContext());
         RadioGroup group = findViewById(R.id.rg_param);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.apps.Adapter.HomeDownAdapter;
@@ -23,8 +24,6 @@ import com.lanvovo.apps.UI.Basic.BasicFragment;
 import com.lanvovo.apps.UI.View.ScrollTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.g.b;
-
-import f.c.a.c_2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -243,7 +242,7 @@ public class HomeFragment extends BasicFragment {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            c_2.t(context).u(path).w0(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 }
