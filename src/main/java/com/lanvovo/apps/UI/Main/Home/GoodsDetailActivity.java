@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -85,7 +86,7 @@ public class GoodsDetailActivity extends BasicActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
 
-        if (!m.a.a.a.a.a(id)) {//获取后台数据
+        if (!TextUtils.isEmpty(id)) {//获取后台数据
             getData(id);
         } else {//没有id
             web.loadUrl("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F015c7f5dbfbc04a801209e1f676b16.png%401280w_1l_2o_100sh.png&refer=http%3A%2F%2Fimg.zcool.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1628155371&t=babb442749deb7373f7ad545654293b8");
