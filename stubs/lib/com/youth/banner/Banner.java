@@ -1,4 +1,4 @@
-// Stand-in for the Banner carousel (1.4 API, shrunk names; no registry serves it): a ViewPager with dots.
+// Stand-in for the Banner carousel (1.4 API; no registry serves it): a ViewPager with dots.
 package com.youth.banner;
 
 import android.content.Context;
@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,8 +24,8 @@ public class Banner extends FrameLayout {
     private static final int[] POSITIONS = {Gravity.LEFT, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT};
     private final ViewPager pager;
     private final TextView dots;
-    private com.youth.banner.h.a loader;
-    private com.youth.banner.g.b listener;
+    private ImageLoader loader;
+    private OnBannerListener listener;
     private List<?> images = new ArrayList<>();
     private boolean autoPlay;
     private int delay = 2000;
@@ -57,42 +60,42 @@ public class Banner extends FrameLayout {
         dots.setText(text);
     }
 
-    public Banner v(com.youth.banner.h.a loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         this.loader = loader;
         return this;
     }
 
-    public Banner r(int style) {
+    public Banner setBannerStyle(int style) {
         dots.setVisibility(style == 1 ? VISIBLE : GONE);
         return this;
     }
 
-    public Banner q(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
-    public Banner u(int delay) {
+    public Banner setDelayTime(int delay) {
         this.delay = delay;
         return this;
     }
 
-    public Banner x(int position) {
+    public Banner setIndicatorGravity(int position) {
         ((LayoutParams) dots.getLayoutParams()).gravity = Gravity.BOTTOM | POSITIONS[position - 5];
         return this;
     }
 
-    public Banner y(com.youth.banner.g.b listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public Banner w(List<?> images) {
+    public Banner setImages(List<?> images) {
         this.images = images;
         return this;
     }
 
-    public Banner A() {
+    public Banner start() {
         showDots(0);
         pager.setAdapter(new PagerAdapter() {
             @Override

@@ -23,7 +23,8 @@ import com.lanvovo.apps.R;
 import com.lanvovo.apps.UI.Basic.BasicFragment;
 import com.lanvovo.apps.UI.View.ScrollTextView;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -110,8 +111,8 @@ public class HomeFragment extends BasicFragment {
                     @Override
                     public void run() {
 
-                        banner.w(images);
-                        banner.A();
+                        banner.setImages(images);
+                        banner.start();
                     }
                 });
 
@@ -188,12 +189,12 @@ public class HomeFragment extends BasicFragment {
 
     private void initAdapter() {
         //        轮播
-        banner.v(new GlideImageLoader());
-        banner.r(1);        //设置指示器样式
-        banner.q(true);       //设置自动轮播
-        banner.u(3000);        //设置轮播时间
-        banner.x(6);        //设置指示器位置
-        banner.y(new b() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);        //设置指示器样式
+        banner.isAutoPlay(true);       //设置自动轮播
+        banner.setDelayTime(3000);        //设置轮播时间
+        banner.setIndicatorGravity(6);        //设置指示器位置
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 if (position >= itemData.size()) {
@@ -238,7 +239,7 @@ public class HomeFragment extends BasicFragment {
     }
 
 
-    private class GlideImageLoader extends com.youth.banner.h.a {
+    private class GlideImageLoader extends ImageLoader {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
