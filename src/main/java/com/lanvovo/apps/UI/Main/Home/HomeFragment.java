@@ -56,9 +56,9 @@ public class HomeFragment extends BasicFragment {
     @Override
     public View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_home, null);
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         rv_item = view.findViewById(R.id.rv_item);
-        iv_home_down = (ImageView)view.findViewById(R.id.iv_home_down);
+        iv_home_down = view.findViewById(R.id.iv_home_down);
         rv_down_item = view.findViewById(R.id.rv_down_item);
         tv_marquee = view.findViewById(R.id.tv_marquee);
         textData.add("最强年货开始疯抢了？");
@@ -137,8 +137,8 @@ public class HomeFragment extends BasicFragment {
                 String s = response.body().string();//请求结果
 
                 Type type = new TypeToken<HomeData>() {}.getType();
-                HomeData timeData = new Gson().fromJson(s, type);
-                downData.addAll(timeData.getData());
+                HomeData homeData = new Gson().fromJson(s, type);
+                downData.addAll(homeData.getData());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -170,7 +170,6 @@ public class HomeFragment extends BasicFragment {
                 Type type = new TypeToken<ItemData>() {}.getType();
                 ItemData itemD = new Gson().fromJson(s, type);
 
-                ArrayList<ItemData.DataBean> newData = new ArrayList<>();
                 for (ItemData.DataBean d: itemD.getData()) {
                     if (d.getName().contains("西装") || d.getName().contains("碎花镂") || d.getName().contains("方领")){
                         itemData.add(d);

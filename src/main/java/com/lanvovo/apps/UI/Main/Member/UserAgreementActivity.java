@@ -53,8 +53,8 @@ public class UserAgreementActivity extends BasicActivity {
 
         // Both views must exist in activity_user_agreement, or the setText calls below throw on
         // null.
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_user_agreement = (TextView) findViewById(R.id.tv_user_agreement);
+        tv_title = findViewById(R.id.tv_title);
+        tv_user_agreement = findViewById(R.id.tv_user_agreement);
         tv_title.setText(getResourcesString(R.string.user_agreement));
         tv_user_agreement.setText(text);
     }
