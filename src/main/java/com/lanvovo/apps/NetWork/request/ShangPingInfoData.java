@@ -3,7 +3,7 @@ package com.lanvovo.apps.NetWork.request;
 /** The goods that the parameter dialog shows: picture, title and price text. */
 public class ShangPingInfoData {
     private String img;
-    private String context;
+    private String price;
     private String title;
 
     public String getImg() {
@@ -14,12 +14,12 @@ public class ShangPingInfoData {
         this.img = img;
     }
 
-    public String getContext() {
-        return context;
+    public String getPrice() {
+        return price;
     }
 
-    public void setContext(String context) {
-        this.context = context;
+    public void setPrice(String price) {
+        this.price = price;
     }
 
     public String getTitle() {

@@ -26,7 +26,7 @@ public class ChoiceParameterDialog extends Dialog {
         setContentView(R.layout.dialog_choice_parameter);
         Glide.with(context).load(data.getImg()).into((ImageView) findViewById(R.id.iv_pic));
         ((TextView) findViewById(R.id.tv_name)).setText(data.getTitle());
-        ((TextView) findViewById(R.id.tv_price)).setText("￥" + data.getContext());
+        ((TextView) findViewById(R.id.tv_price)).setText("￥" + data.getPrice());
         RadioGroup group = findViewById(R.id.rg_param);
         for (String param : params) {
             RadioButton button = new RadioButton(context);

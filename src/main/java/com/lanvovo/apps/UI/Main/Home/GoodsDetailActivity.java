@@ -99,7 +99,7 @@ public class GoodsDetailActivity extends BasicActivity {
             tv_title.setText(getIntent().getStringExtra("name"));
 
             shangPingInfoData.setImg(pic.get(0));
-            shangPingInfoData.setContext(money + "");
+            shangPingInfoData.setPrice(money + "");
             shangPingInfoData.setTitle(getIntent().getStringExtra("name"));
             init();
         }
@@ -111,9 +111,9 @@ public class GoodsDetailActivity extends BasicActivity {
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                ObjectAnimator translationAnim = ObjectAnimator.ofFloat(llOverlay, "alpha", 1f, 0f);
-                translationAnim.setDuration(800);
-                translationAnim.addListener(new AnimatorListenerAdapter() {
+                ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(llOverlay, "alpha", 1f, 0f);
+                alphaAnim.setDuration(800);
+                alphaAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -122,7 +122,7 @@ public class GoodsDetailActivity extends BasicActivity {
                         }
                     }
                 });
-                translationAnim.start();
+                alphaAnim.start();
             }
         }, 1000);
     }
@@ -155,7 +155,7 @@ public class GoodsDetailActivity extends BasicActivity {
                         tv_title.setText(data.getGoodsName());
 
                         shangPingInfoData.setImg(data.getOriginal());
-                        shangPingInfoData.setContext(money + "");
+                        shangPingInfoData.setPrice(money + "");
                         shangPingInfoData.setTitle(data.getGoodsName());
                         init();
                     }
