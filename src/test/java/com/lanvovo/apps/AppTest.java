@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import shop.ShopServer;
 
-/** The app's jobs, with the shop stand-in up; start() is the README's start. */
+/** The app's screens end to end, with the shop stand-in up; start() is the README's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private HttpServer shop;
