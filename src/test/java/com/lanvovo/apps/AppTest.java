@@ -200,12 +200,14 @@ public class AppTest {
         await(() -> ShadowToast.shownToastCount() == 4);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.ConnectException"));
         var crashes = new Vector<Throwable>();
+        var handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try (var silent = new java.net.ServerSocket(0)) {
             System.setProperty("http.proxyPort", "" + silent.getLocalPort());
             Robolectric.buildActivity(MainActivity.class).setup().destroy();
         }
         Thread.sleep(500);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         assertEquals(List.of(), crashes);
     }
 
